@@ -1,0 +1,101 @@
+package jp.ralrerel.hearts;
+
+import android.view.MotionEvent;
+
+/**
+ * Tracks up to four pointers in fixed slots holding pointer ids; -1 marks a free slot. Call
+ * processEvent, then getTrackedIndex, then fillCoordinates, which frees slots on release.
+ */
+class TouchTracker {
+    private MotionEvent event;
+    private int actionIndex, actionType, pointerCount, pointerId;
+    private int[] activePointerIds = new int[4];
+
+    public TouchTracker() {
+        for (int i = 0; i < 4; i++) {
+            activePointerIds[i] = -1;
+        }
+    }
+
+    private int findPointerIndex(int id) {
+        for (int i = 0; i < pointerCount; i++) {
+            if (this.event.getPointerId(i) == activePointerIds[id]) {
+                return i;
+            }
+        }
+        // Also returned for a free slot or for a pointer absent from the event.
+        return 0;
+    }
+
+    public int processEvent(MotionEvent me) {
+        this.event = me;
+        // The pointer index sits in bits 8-15 of the action. Secondary down and up (5, 6) are
+        // folded into DOWN (0) and UP (1).
+        actionIndex = (this.event.getAction() & 0xff00) >> 8;
+        actionType = this.event.getAction() & 255;
+        switch (actionType) {
+            case 5:
+                actionType = 0;
+                break;
+            case 6:
+                actionType = 1;
+                break;
+        }
+        // More than four pointers yields 3 (ACTION_CANCEL) and leaves all state unchanged.
+        if (this.event.getPointerCount() <= 4) {
+            pointerCount = this.event.getPointerCount();
+            pointerId = this.event.getPointerId(actionIndex);
+            if (actionType == 0) {
+                for (int i = 0; i < 4; i++) {
+                    // When all four slots are taken, the new pointer is not tracked.
+                    if (activePointerIds[i] == -1) {
+                        activePointerIds[i] = pointerId;
+                        break;
+                    }
+                }
+            }
+            return actionType;
+        }
+        return 3;
+    }
+
+    /**
+     * xs and ys need room for pointerCount entries, which are filled in slot order. A released
+     * slot is cleared only here, after its coordinates are read.
+     */
+    public void fillCoordinates(float[] xs, float[] ys) {
+        int i = 0;
+        while (i < pointerCount) {
+            xs[i] = event.getX(findPointerIndex(i));
+            ys[i] = event.getY(findPointerIndex(i));
+            i++;
+        }
+        if (actionType == 1) {
+            for (int j = 0; j < pointerCount; j++) {
+                if (activePointerIds[j] == pointerId) {
+                    activePointerIds[j] = -1;
+                    break;
+                }
+            }
+            // Lifting the last pointer resets every slot.
+            if (pointerCount == 1) {
+                for (int j2 = 0; j2 < 4; j2++) {
+                    activePointerIds[j2] = -1;
+                }
+            }
+        }
+    }
+
+    public int getTrackedIndex() {
+        for (int i = 0; i < 4; i++) {
+            if (pointerId == activePointerIds[i]) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public int getPointerCount() {
+        return pointerCount;
+    }
+}
