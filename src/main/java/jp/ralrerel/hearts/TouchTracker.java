@@ -71,7 +71,7 @@ class TouchTracker {
             i++;
         }
         if (actionType == 1) {
-            for (int j = 0; j < pointerCount; j++) {
+            for (int j = 0; j < 4; j++) {
                 if (activePointerIds[j] == pointerId) {
                     activePointerIds[j] = -1;
                     break;

@@ -45,6 +45,22 @@ public class TouchTrackerTest {
     }
 
     @Test
+    public void liftingAPointerFreesItsSlotBeyondThePointerCount() {
+        float[] a = {0, 1, 1};
+        float[] b = {1, 2, 2};
+        float[] c = {2, 3, 3};
+        touch(0, event(MotionEvent.ACTION_DOWN, 0, a));
+        touch(0, event(MotionEvent.ACTION_POINTER_DOWN, 1, a, b));
+        touch(0, event(MotionEvent.ACTION_POINTER_DOWN, 2, a, b, c));
+        touch(1, event(MotionEvent.ACTION_POINTER_UP, 0, a, b, c));
+        // c sits in slot 2, past the two pointers of the event that lifts it.
+        assertEquals(2, touch(1, event(MotionEvent.ACTION_POINTER_UP, 1, b, c)));
+        float[] d = {3, 4, 4};
+        assertEquals(0, touch(0, event(MotionEvent.ACTION_POINTER_DOWN, 1, b, d)));
+        assertEquals(2, touch(0, event(MotionEvent.ACTION_POINTER_DOWN, 2, b, d, new float[] {4, 5, 5})));
+    }
+
+    @Test
     public void aFifthPointerIsCancelledAndChangesNothing() {
         float[][] pointers = new float[5][];
         for (int i = 0; i < 5; i++) {
