@@ -38,7 +38,7 @@ public class TouchTrackerTest {
         assertEquals(0, touch(1, event(MotionEvent.ACTION_POINTER_UP, 0, a, b)));
         assertEquals(0, touch(0, event(MotionEvent.ACTION_POINTER_DOWN, 1, b, new float[] {3, 50, 60})));
         assertEquals(2, tracker.getPointerCount());
-        // The last up frees every slot, b's too.
+        // Both up: the next pointer down takes slot 0 again.
         touch(1, event(MotionEvent.ACTION_POINTER_UP, 1, b, new float[] {3, 50, 60}));
         assertEquals(1, touch(1, event(MotionEvent.ACTION_UP, 0, b)));
         assertEquals(0, touch(0, event(MotionEvent.ACTION_DOWN, 0, new float[] {4, 1, 2})));
@@ -61,7 +61,7 @@ public class TouchTrackerTest {
     }
 
     @Test
-    public void aFifthPointerIsCancelledAndChangesNothing() {
+    public void aFifthPointerChangesNothingAndTheLastUpFreesEverySlot() {
         float[][] pointers = new float[5][];
         for (int i = 0; i < 5; i++) {
             pointers[i] = new float[] {i, i * 10, i * 10};
@@ -73,5 +73,8 @@ public class TouchTrackerTest {
         assertEquals(3, tracker.processEvent(event(MotionEvent.ACTION_POINTER_DOWN, 4, pointers)));
         assertEquals(4, tracker.getPointerCount());
         assertEquals(3, tracker.getTrackedIndex());
+        // Pointer 4 was never tracked; when it is the last one lifted, every slot is freed all the same.
+        touch(1, event(MotionEvent.ACTION_UP, 0, pointers[4]));
+        assertEquals(0, touch(0, event(MotionEvent.ACTION_DOWN, 0, pointers[3])));
     }
 }
