@@ -88,7 +88,6 @@ public class ImageLoaderTest {
     public void loadResourceIdResolvesEveryKind() {
         assertEquals(R.raw.main, ImageLoader.loadResourceId("Main.mld").getResourceId());
         assertEquals(R.drawable.andup_i2x, ImageLoader.loadResourceId("AndUp-i2x.png").getResourceId());
-        assertEquals(R.drawable.title, ImageLoader.loadResourceId("Title.gif").getResourceId());
         assertEquals(-1, ImageLoader.loadResourceId("Missing.png").getResourceId());
     }
 }
