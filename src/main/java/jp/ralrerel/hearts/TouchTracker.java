@@ -60,12 +60,12 @@ class TouchTracker {
     }
 
     /**
-     * xs and ys need room for pointerCount entries, which are filled in slot order. A released
-     * slot is cleared only here, after its coordinates are read.
+     * xs and ys need room for four entries, which are filled in slot order. A released slot is
+     * cleared only here, after its coordinates are read.
      */
     public void fillCoordinates(float[] xs, float[] ys) {
         int i = 0;
-        while (i < pointerCount) {
+        while (i < 4) {
             xs[i] = event.getX(findPointerIndex(i));
             ys[i] = event.getY(findPointerIndex(i));
             i++;

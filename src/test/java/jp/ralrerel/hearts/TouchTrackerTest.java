@@ -36,6 +36,9 @@ public class TouchTrackerTest {
         assertArrayEquals(new float[] {11, 31, 21, 41}, new float[] {xs[0], xs[1], ys[0], ys[1]}, 0);
         // Lifting a: its slot is freed, so the next new pointer takes slot 0.
         assertEquals(0, touch(1, event(MotionEvent.ACTION_POINTER_UP, 0, a, b)));
+        // b, alone now but still in slot 1, moves: its slot gets the new coordinates.
+        assertEquals(1, touch(2, event(MotionEvent.ACTION_MOVE, 0, new float[] {9, 32, 42})));
+        assertArrayEquals(new float[] {32, 42}, new float[] {xs[1], ys[1]}, 0);
         assertEquals(0, touch(0, event(MotionEvent.ACTION_POINTER_DOWN, 1, b, new float[] {3, 50, 60})));
         assertEquals(2, tracker.getPointerCount());
         // Both up: the next pointer down takes slot 0 again.
