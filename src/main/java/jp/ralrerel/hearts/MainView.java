@@ -6,6 +6,8 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Arrays;
+
 /**
  * Draws Title.gif in the middle, and Finger.gif centred on each pointer that TouchTracker reports
  * down.
@@ -16,9 +18,8 @@ class MainView extends View {
     private final TouchTracker touchTracker = new TouchTracker();
     private final float[] xs = new float[4];
     private final float[] ys = new float[4];
-    private int fingerCount;
-    // The slot lifted by the last event, which fillCoordinates still reported; -1 for none.
-    private int releasedIndex = -1;
+    // The slots whose pointers are down.
+    private final boolean[] down = new boolean[4];
 
     MainView(Context context) {
         super(context);
@@ -31,10 +32,12 @@ class MainView extends View {
         if (action != 3) {
             int trackedIndex = touchTracker.getTrackedIndex();
             touchTracker.fillCoordinates(xs, ys);
-            fingerCount = touchTracker.getPointerCount();
-            releasedIndex = action == 1 ? trackedIndex : -1;
-            if (action == 1 && fingerCount == 1) {
-                fingerCount = 0;
+            if (action == 0 || action == 1) {
+                down[trackedIndex] = action == 0;
+            }
+            // The last up frees every slot.
+            if (action == 1 && touchTracker.getPointerCount() == 1) {
+                Arrays.fill(down, false);
             }
             invalidate();
         }
@@ -44,8 +47,8 @@ class MainView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         drawCentred(canvas, title, getWidth() / 2f, getHeight() / 2f);
-        for (int i = 0; i < fingerCount; i++) {
-            if (i != releasedIndex) {
+        for (int i = 0; i < 4; i++) {
+            if (down[i]) {
                 drawCentred(canvas, finger, xs[i], ys[i]);
             }
         }

@@ -34,16 +34,23 @@ public class MainActivityTest {
         int fingerColour = ImageLoader.loadImage("Finger.gif").image.bitmap.getPixel(16, 16);
         float[] a = {0, 60, 60};
         float[] b = {1, 200, 300};
+        float[] c = {2, 260, 100};
         view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0, a));
         view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN, 1, a, b));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN, 2, a, b, c));
         assertEquals(fingerColour, screen(view).getPixel(60, 60));
         assertEquals(fingerColour, screen(view).getPixel(200, 300));
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP, 0, a, b));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP, 0, a, b, c));
         assertNotEquals(fingerColour, screen(view).getPixel(60, 60));
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 0, new float[] {1, 150, 350}));
+        float[] movedB = {1, 150, 350};
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 0, movedB, c));
         assertNotEquals(fingerColour, screen(view).getPixel(200, 300));
         assertEquals(fingerColour, screen(view).getPixel(150, 350));
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 0, new float[] {1, 150, 350}));
+        // c sits in slot 2, past the two pointers still down.
+        assertEquals(fingerColour, screen(view).getPixel(260, 100));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP, 1, movedB, c));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 0, movedB));
         assertNotEquals(fingerColour, screen(view).getPixel(150, 350));
+        assertNotEquals(fingerColour, screen(view).getPixel(260, 100));
     }
 }
