@@ -28,15 +28,15 @@ class MainView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = touchTracker.processEvent(event);
-        // 3 leaves the tracker's state and the fingers as they were.
-        if (action != 3) {
+        // ACTION_CANCEL leaves the tracker's state and the fingers as they were.
+        if (action != MotionEvent.ACTION_CANCEL) {
             int trackedIndex = touchTracker.getTrackedIndex();
             touchTracker.fillCoordinates(xs, ys);
-            if (action == 0 || action == 1) {
-                down[trackedIndex] = action == 0;
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
+                down[trackedIndex] = action == MotionEvent.ACTION_DOWN;
             }
             // The last up frees every slot.
-            if (action == 1 && touchTracker.getPointerCount() == 1) {
+            if (action == MotionEvent.ACTION_UP && touchTracker.getPointerCount() == 1) {
                 Arrays.fill(down, false);
             }
             invalidate();

@@ -29,23 +29,22 @@ class TouchTracker {
 
     public int processEvent(MotionEvent me) {
         this.event = me;
-        // The pointer index sits in bits 8-15 of the action. Secondary down and up (5, 6) are
-        // folded into DOWN (0) and UP (1).
-        actionIndex = (this.event.getAction() & 0xff00) >> 8;
-        actionType = this.event.getAction() & 255;
+        // Secondary down and up are folded into ACTION_DOWN and ACTION_UP.
+        actionIndex = (this.event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        actionType = this.event.getAction() & MotionEvent.ACTION_MASK;
         switch (actionType) {
-            case 5:
-                actionType = 0;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                actionType = MotionEvent.ACTION_DOWN;
                 break;
-            case 6:
-                actionType = 1;
+            case MotionEvent.ACTION_POINTER_UP:
+                actionType = MotionEvent.ACTION_UP;
                 break;
         }
-        // More than four pointers yields 3 (ACTION_CANCEL) and leaves all state unchanged.
+        // More than four pointers yields ACTION_CANCEL and leaves all state unchanged.
         if (this.event.getPointerCount() <= 4) {
             pointerCount = this.event.getPointerCount();
             pointerId = this.event.getPointerId(actionIndex);
-            if (actionType == 0) {
+            if (actionType == MotionEvent.ACTION_DOWN) {
                 for (int i = 0; i < 4; i++) {
                     // When all four slots are taken, the new pointer is not tracked.
                     if (activePointerIds[i] == -1) {
@@ -56,7 +55,7 @@ class TouchTracker {
             }
             return actionType;
         }
-        return 3;
+        return MotionEvent.ACTION_CANCEL;
     }
 
     /**
@@ -70,7 +69,7 @@ class TouchTracker {
             ys[i] = event.getY(findPointerIndex(i));
             i++;
         }
-        if (actionType == 1) {
+        if (actionType == MotionEvent.ACTION_UP) {
             for (int j = 0; j < 4; j++) {
                 if (activePointerIds[j] == pointerId) {
                     activePointerIds[j] = -1;
