@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.InputStream;
 
 class ImageLoader {
-    public static boolean pngFlag;
+    public static boolean gifDoubleSize;
 
     /**
      * Returns a mutable ARGB_8888 copy in which every pixel exactly equal to color, alpha
@@ -54,7 +54,7 @@ class ImageLoader {
                 inputStream.read(data);
                 inputStream.close();
                 // Must be set before decodeGif, which copies it into the result.
-                pngFlag = doubleSize;
+                gifDoubleSize = doubleSize;
                 return decodeGif(data);
             } catch (Exception e) {
             }
@@ -105,7 +105,7 @@ class ImageLoader {
                     bitmap = makeColorTransparent(bitmap, -16777216 | color);
                 }
                 imageHolder.setBitmap(bitmap);
-                imageHolder.image.doubleSize = pngFlag;
+                imageHolder.image.doubleSize = gifDoubleSize;
                 return imageHolder;
             }
             // Java bytes are signed; adding 256 maps them to 0..255.

@@ -10,8 +10,8 @@ class ResourceId {
         return resourceId;
     }
 
-    public void setResourceId(int i) {
-        this.resourceId = i;
+    public void setResourceId(int resourceId) {
+        this.resourceId = resourceId;
     }
 
     public void reset() {

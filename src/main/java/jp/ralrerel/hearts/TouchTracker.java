@@ -17,9 +17,9 @@ class TouchTracker {
         }
     }
 
-    private int findPointerIndex(int id) {
+    private int findPointerIndex(int slot) {
         for (int i = 0; i < pointerCount; i++) {
-            if (this.event.getPointerId(i) == activePointerIds[id]) {
+            if (this.event.getPointerId(i) == activePointerIds[slot]) {
                 return i;
             }
         }
@@ -78,8 +78,8 @@ class TouchTracker {
             }
             // Lifting the last pointer resets every slot.
             if (pointerCount == 1) {
-                for (int j2 = 0; j2 < 4; j2++) {
-                    activePointerIds[j2] = -1;
+                for (int j = 0; j < 4; j++) {
+                    activePointerIds[j] = -1;
                 }
             }
         }
