@@ -47,7 +47,7 @@ class ImageLoader {
         }
         // GIFs other than Title are read from the asset stream by the plain name so their
         // transparent color can be applied. Any exception falls through to decoding the resource.
-        if (!(name.indexOf(".gif") < 0) && !isTitle) {
+        if (name.contains(".gif") && !isTitle) {
             try {
                 InputStream inputStream = AssetStreams.openStream(name);
                 byte[] data = new byte[524288];
@@ -89,13 +89,13 @@ class ImageLoader {
                 if (unsignedData[extensionOffset] == 33 && unsignedData[extensionOffset + 1] == 249 && (unsignedData[extensionOffset + 3] & 1) != 0) {
                     // Byte +6 is the transparent index into the global color table.
                     int colorOffset = unsignedData[extensionOffset + 6] * 3 + 13;
-                    int color = (unsignedData[colorOffset + 0] << 16) | (unsignedData[colorOffset + 1] << 8) | (unsignedData[colorOffset + 2] << 0);
+                    int color = (unsignedData[colorOffset] << 16) | (unsignedData[colorOffset + 1] << 8) | unsignedData[colorOffset + 2];
                     // A white or black transparent color is replaced by a distinct one
                     if (color == 16777215 || color == 0) {
                         // Matching is by color value, so a common color would also clear unrelated
                         // pixels. The palette entry becomes 01 FE 02 (130562), and the bytes are
                         // decoded again.
-                        data[colorOffset + 0] = 1;
+                        data[colorOffset] = 1;
                         data[colorOffset + 1] = -2;
                         data[colorOffset + 2] = 2;
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -111,7 +111,7 @@ class ImageLoader {
             // Java bytes are signed; adding 256 maps them to 0..255.
             unsignedData[index] = data[index];
             if (unsignedData[index] < 0) {
-                unsignedData[index] = unsignedData[index] + 256;
+                unsignedData[index] += 256;
             }
             index++;
         }
