@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TouchTrackerTest {
     private final TouchTracker tracker = new TouchTracker();
-    private final float[] xs = new float[5];
-    private final float[] ys = new float[5];
+    private final float[] xs = new float[4];
+    private final float[] ys = new float[4];
 
     /** Runs one event through the tracker as the class comment says; returns the tracked slot. */
     private int touch(int expectedAction, MotionEvent event) {

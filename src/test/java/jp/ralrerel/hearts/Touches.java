@@ -18,6 +18,6 @@ class Touches {
             coords[i].x = pointers[i][1];
             coords[i].y = pointers[i][2];
         }
-        return MotionEvent.obtain(0, 0, action | (index << 8), pointers.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        return MotionEvent.obtain(0, 0, action | (index << MotionEvent.ACTION_POINTER_INDEX_SHIFT), pointers.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }
